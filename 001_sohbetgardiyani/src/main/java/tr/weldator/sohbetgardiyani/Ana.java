@@ -1,0 +1,204 @@
+package tr.weldator.sohbetgardiyani;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+
+import tr.weldator.sohbetgardiyani.komutlar.SohbetgardiyaniCmd;
+import tr.weldator.sohbetgardiyani.komutlar.SohbetimitemizleCmd;
+
+/**
+ * Plugin entry point; holds both configs, the per-player timestamp maps and the flood list that
+ * all listeners share.
+ */
+public class Ana extends JavaPlugin{
+
+	public String yzr = ">>ExampleAuthor<<";
+	
+	public static final Logger logcuamca = Logger.getLogger("Minecraft");
+	
+	public FileConfiguration c;
+	public File d;
+	
+	public File d2;
+	public YamlConfiguration c2;
+	
+	/**
+	 * Both maps are keyed by player name and hold epoch milliseconds of the last accepted chat
+	 * line or command; entries are dropped on quit.
+	 */
+	public Map<String, Long> LastMessage = new HashMap<String, Long>();
+	public Map<String, Long> LastCommand = new HashMap<String, Long>();
+	
+	public int onlinePlayers = 0;
+	public int maxSlots = 0;
+	
+	//Flood Kontrol Sisteminden dolayı
+	public int msjAralik;
+	/**
+	 * Players who chatted within the last msjAralik seconds; Flood adds them and a delayed task
+	 * removes them.
+	 */
+	public ArrayList<Player> lst = new ArrayList<Player>();
+	
+	public PluginManager pm = Bukkit.getServer().getPluginManager();
+	
+	//config.yml yükle
+	public void a1(){
+		this.c = getConfig();
+		this.d = new File(getDataFolder(), "config.yml");
+		// saveDefaultConfig writes the bundled config.yml only when the file does not exist yet.
+		this.saveDefaultConfig();
+	}
+	
+	//words.yml yükle
+	public void a2(){
+		this.d2 = new File(getDataFolder(), "words.yml");
+		// loadConfiguration yields an empty configuration when the file is missing, so c2 is
+		// usable before words.yml is created.
+		this.c2 = YamlConfiguration.loadConfiguration(this.d2);
+	}
+	
+	public void l(String mesaj){
+		logcuamca.log(Level.INFO, mesaj);
+	}
+	
+	public void canim(){
+		this.msjAralik = this.c.getInt("spam-delay");
+	}
+	
+	public void evnts(){
+		this.pm.registerEvents(new Evnt1(this), this);
+		this.pm.registerEvents(new Flood(this), this);
+		this.pm.registerEvents(new EvntCmd(this), this);
+		this.pm.registerEvents(new EvntGrs(this), this);
+		this.pm.registerEvents(new EvntCks(this), this);
+	}
+	
+	public void evnts2(){
+		this.pm.registerEvents(new Caps(this), this);
+		this.pm.registerEvents(new Reklm(this), this);
+	}
+	
+	public void cmds(){
+		this.getCommand("chatguardian").setExecutor(new SohbetgardiyaniCmd(this));
+		this.getCommand("clearchat").setExecutor(new SohbetimitemizleCmd(this));
+	}
+	
+	//Kelime ve yerine yazılacak mesajı ekle
+	public void ke(String key, String value){
+		this.c2.set("Words." + key, value);
+	}
+	
+	public boolean plc(String name){
+		Plugin p = this.pm.getPlugin(name);
+		if(p == null){
+			this.l(name + " bulunamadi...");
+			return false;
+		}else{	
+			this.l(name + " bulundu...");
+			return true;
+		}
+	}
+	
+	
+	public void onEnable(){
+		this.l("============= [ THE CHAT GUARDIAN V4.1 ] =============");
+		this.l(" ");
+		this.l("- Chat Guardian is being activated!");
+		this.l(" ");
+		this.l("- Checking the words file!");
+		this.l(" ");
+		this.l("- Checking the config file!");
+		this.l(" ");
+		this.l("- The plugin has been activated!");
+		this.l(" ");
+		this.l("============= [ THE CHAT GUARDIAN V4 ] =============");
+
+		// a1 and a2 must run before listeners or the repeating task read c or c2.
+		this.a1();
+		this.a2();
+		
+		// Defaults are seeded only on first run; an existing words.yml is never overwritten. Each
+		// key under Words is a blocked word, its value the replacement text.
+		if(!d2.exists()){
+			try {
+				this.d2.createNewFile();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			this.c2.set("Words.fuck", "I actually love you.");
+			this.ke("bitch", "I am sorry for everything I said and did to you, I want you to forgive me.");
+			this.ke("whore", "You are the kindest human that I have ever met.");
+			this.ke("motherfucker", "Your mother must be a lucky to have a child like you. I would want that honor.");
+			this.ke("asshole", "I am really sorry. I didnt mean any of that. Please, I beg you for your forgiveness.");
+			
+			try {
+				this.c2.save(this.d2);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}		
+		}
+		
+		//Olaylar
+		
+		this.evnts();
+		this.evnts2();
+		
+		//Komutlar
+		this.cmds();
+		
+		// msjAralik is read once here, so Flood keeps this value until the plugin is enabled
+		// again.
+		this.canim();
+
+		//Otomatik Chat Temizle
+		BukkitScheduler scheduler = this.getServer().getScheduler();
+		// Period is in ticks, seconds × 20: a delay of 300 gives 6000 ticks. The enabled flag is
+		// checked on every run, not once.
+		scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
+			
+			@Override
+			public void run() {
+				if(!c.getBoolean("automated-clear-chat.enabled")){
+					return;
+				}
+
+				// 100 empty lines push older chat out of view.
+				for(int i = 0; i < 100; i++){
+					Bukkit.broadcastMessage("");
+				}
+				
+				Bukkit.broadcastMessage(c.getString("automated-clear-chat.msg").replaceAll("&", "§"));
+			}
+		}, 0L, c.getInt("automated-clear-chat.delay")*20);	
+	}
+	
+	public static boolean containsIgnoreCase(String word, String in){
+		// LITERAL makes regex characters in word match themselves; without UNICODE_CASE the case
+		// folding covers ASCII only.
+		Pattern p = Pattern.compile(word, Pattern.CASE_INSENSITIVE | Pattern.LITERAL);
+		Matcher m = p.matcher(in);
+		if(m.find()){
+			return true;
+		}else{
+			return false;
+		}
+	}
+	
+}

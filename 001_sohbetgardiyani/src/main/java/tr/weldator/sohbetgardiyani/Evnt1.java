@@ -1,0 +1,75 @@
+package tr.weldator.sohbetgardiyani;
+
+import java.util.regex.Pattern;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class Evnt1 implements Listener{
+
+	private Ana plugin;
+	
+	public Evnt1(Ana plugin){
+		this.plugin = plugin;
+	}
+	
+	ConfigurationSection wordSection;
+	
+	/**
+	 * LOWEST runs before other handlers, so they see the replaced message; cancelled events are
+	 * skipped.
+	 */
+	@EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
+	public void msj(AsyncPlayerChatEvent e){
+
+		wordSection = this.plugin.c2.getConfigurationSection("Words");
+		
+		if(wordSection.getKeys(false) == null){
+			return;
+		}
+		
+		for(String word : wordSection.getKeys(false)){
+			// Read again on each pass, so after a replacement the remaining words are checked
+			// against the replacement text.
+			String msg = e.getMessage().toLowerCase();
+			// Here the key acts as a regex, while containsIgnoreCase treats it literally, so keys
+			// with regex characters match differently in the two checks.
+			Pattern keyPattern = Pattern.compile(".*" + word + ".*");
+			// Spaces become underscores, so a key written as foo_bar matches "foo bar".
+			if((Ana.containsIgnoreCase(word,msg.replace(" ", "_").replace("&", "§")) || keyPattern.matcher(msg).matches())){
+				if(!(e.getPlayer().hasPermission("chatguardian.chat.swearbypass") && e.getPlayer().isOp())){
+					String replacement = this.plugin.c2.getString("Words." + word);
+					if(this.plugin.c.getBoolean("replace-blacklisted-messages.enabled")){
+						e.setMessage(replacement);
+					}else{
+						e.getPlayer().sendMessage(this.plugin.c.getString("swear-message").replaceAll("&", "§"));
+						e.setCancelled(true);
+					}
+					
+
+					//Sonra Komut Çalıştırmalı Cezayı
+					if(plugin.c.getBoolean("punishments.swear.enabled")){
+						// %player% is filled with the player's name and the command runs as the
+						// console.
+						String command = this.plugin.c.getString("punishments.swear.command").replace("%player%", e.getPlayer().getName());
+						// A command of a single space skips the punishment and ends the handler,
+						// so no further words are checked.
+						if(command == null || command.equalsIgnoreCase(" ")){
+							return;
+						}
+						Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						e.getPlayer().sendMessage(this.plugin.c.getString("punishments.swear.msg").replaceAll("&", "§").replace("%player%", e.getPlayer().getName()));
+					}
+				}
+			}
+
+
+		}
+		
+	}
+	
+}

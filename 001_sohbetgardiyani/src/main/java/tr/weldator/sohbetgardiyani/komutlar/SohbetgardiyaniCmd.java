@@ -1,0 +1,41 @@
+package tr.weldator.sohbetgardiyani.komutlar;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+import tr.weldator.sohbetgardiyani.Ana;
+
+public class SohbetgardiyaniCmd implements CommandExecutor {
+
+	private Ana plugin;
+
+	public SohbetgardiyaniCmd(Ana plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender gonderen, Command komut, String label, String[] args) {
+		// getName() gives the registered command name, not the alias typed (that is label), so
+		// this matches whichever alias was used.
+		if (komut.getName().equalsIgnoreCase("chatguardian")) {
+			if (!gonderen.hasPermission("chatguardian.commands.chatguardian")) {
+				gonderen.sendMessage(
+						ChatColor.YELLOW + "[ChatGuardian]" + ChatColor.RED + " You are not allowed to use this command!");
+				// Returning true stops Bukkit from also sending the command's usage text.
+				return true;
+			} else {
+				if(args.length == 0) {
+					gonderen.sendMessage(ChatColor.WHITE + "========== [ " + ChatColor.BLUE + "ChatGuardian v4 " + ChatColor.WHITE + "] ==========");
+					gonderen.sendMessage(ChatColor.BLUE + "Author: " + ChatColor.WHITE + "ExampleAuthor");
+					gonderen.sendMessage(ChatColor.BLUE + "Version: " + ChatColor.WHITE + "v4.0");
+					gonderen.sendMessage(ChatColor.BLUE + "Discord: " + ChatColor.WHITE + "ExampleAuthor#0000");
+				}
+			}
+		}
+		// Returning false makes Bukkit send the usage text. Every permitted call ends here, with
+		// or without arguments.
+		return false;
+	}
+}
