@@ -74,27 +74,33 @@ public class Ana extends JavaPlugin{
 		this.c2 = YamlConfiguration.loadConfiguration(this.d2);
 	}
 	
+	//konsola bilgi mesajı yaz
 	public void l(String mesaj){
 		logcuamca.log(Level.INFO, mesaj);
 	}
 	
+	//mesaj atmalar arasındaki bekleme süresini al
 	public void canim(){
 		this.msjAralik = this.c.getInt("spam-delay");
 	}
 	
+	// eventleri kaydet
 	public void evnts(){
 		this.pm.registerEvents(new Evnt1(this), this);
 		this.pm.registerEvents(new Flood(this), this);
 		this.pm.registerEvents(new EvntCmd(this), this);
 		this.pm.registerEvents(new EvntGrs(this), this);
 		this.pm.registerEvents(new EvntCks(this), this);
+		this.pm.registerEvents(new Spm(this), this);
 	}
 	
+	// eventleri kaydet 2 (Caps ve Reklam)
 	public void evnts2(){
 		this.pm.registerEvents(new Caps(this), this);
 		this.pm.registerEvents(new Reklm(this), this);
 	}
 	
+	// komutları kaydet
 	public void cmds(){
 		this.getCommand("chatguardian").setExecutor(new SohbetgardiyaniCmd(this));
 		this.getCommand("clearchat").setExecutor(new SohbetimitemizleCmd(this));
@@ -102,10 +108,14 @@ public class Ana extends JavaPlugin{
 	
 	//Kelime ve yerine yazılacak mesajı ekle
 	public void ke(String key, String value){
+		// The dot is the YAML path separator, so a word containing '.' ends up as a nested key
+		// rather than a single entry.
 		this.c2.set("Words." + key, value);
 	}
 	
+	//verilen isimde bir eklentinin yüklü olup olmadığını kontrol et
 	public boolean plc(String name){
+		// getPlugin returns null when no plugin with that name is loaded.
 		Plugin p = this.pm.getPlugin(name);
 		if(p == null){
 			this.l(name + " bulunamadi...");
@@ -117,6 +127,7 @@ public class Ana extends JavaPlugin{
 	}
 	
 	
+	// plugin açılınca
 	public void onEnable(){
 		this.l("============= [ THE CHAT GUARDIAN V4.1 ] =============");
 		this.l(" ");
@@ -125,6 +136,8 @@ public class Ana extends JavaPlugin{
 		this.l("- Checking the words file!");
 		this.l(" ");
 		this.l("- Checking the config file!");
+		this.l(" ");
+		this.l("- Blacklisted words are loaded!");
 		this.l(" ");
 		this.l("- The plugin has been activated!");
 		this.l(" ");
@@ -147,6 +160,9 @@ public class Ana extends JavaPlugin{
 			this.ke("whore", "You are the kindest human that I have ever met.");
 			this.ke("motherfucker", "Your mother must be a lucky to have a child like you. I would want that honor.");
 			this.ke("asshole", "I am really sorry. I didnt mean any of that. Please, I beg you for your forgiveness.");
+			this.ke("fagot", "You are really a muscular person. And I love muscular people. Too hot.");
+			this.ke("gay", "I'm gay.");
+			this.ke("lesbian", "I am lesbian");
 			
 			try {
 				this.c2.save(this.d2);
@@ -171,6 +187,7 @@ public class Ana extends JavaPlugin{
 		BukkitScheduler scheduler = this.getServer().getScheduler();
 		// Period is in ticks, seconds × 20: a delay of 300 gives 6000 ticks. The enabled flag is
 		// checked on every run, not once.
+		// The period is fixed when the task is scheduled. With a first delay of 0 it also runs once at startup.
 		scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			
 			@Override
@@ -189,9 +206,11 @@ public class Ana extends JavaPlugin{
 		}, 0L, c.getInt("automated-clear-chat.delay")*20);	
 	}
 	
+	//in içinde word metni (büyük/küçük harf duyarsız, düz metin olarak) geçiyor mu
 	public static boolean containsIgnoreCase(String word, String in){
 		// LITERAL makes regex characters in word match themselves; without UNICODE_CASE the case
 		// folding covers ASCII only.
+		// An empty word always matches.
 		Pattern p = Pattern.compile(word, Pattern.CASE_INSENSITIVE | Pattern.LITERAL);
 		Matcher m = p.matcher(in);
 		if(m.find()){

@@ -20,9 +20,9 @@ public class SohbetgardiyaniCmd implements CommandExecutor {
 		// getName() gives the registered command name, not the alias typed (that is label), so
 		// this matches whichever alias was used.
 		if (komut.getName().equalsIgnoreCase("chatguardian")) {
+			// The permission is checked before args, so users without it only get the no-perm message.
 			if (!gonderen.hasPermission("chatguardian.commands.chatguardian")) {
-				gonderen.sendMessage(
-						ChatColor.YELLOW + "[ChatGuardian]" + ChatColor.RED + " You are not allowed to use this command!");
+				gonderen.sendMessage(plugin.c.getString("Messages.no-perm").replaceAll("&", "§"));
 				// Returning true stops Bukkit from also sending the command's usage text.
 				return true;
 			} else {

@@ -1,6 +1,5 @@
 package tr.weldator.sohbetgardiyani.komutlar;
 
-import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -21,24 +20,24 @@ public class SohbetimitemizleCmd implements CommandExecutor {
 		if (komut.getName().equalsIgnoreCase("clearchat")) {
 			// Checked before the cast at the Player line, since console and command blocks are not
 			// players.
+			// The console gets only-for-player here, even if it has the permission.
 			if (!(gonderen instanceof Player)) {
-				gonderen.sendMessage(
-						ChatColor.GOLD + "[ChatGuardian] " + ChatColor.RED + "This command is only for players!");
+				gonderen.sendMessage(plugin.c.getString("Messages.only-for-player").replaceAll("&", "§"));
 				return true;
 			}
 
 			if (!gonderen.hasPermission("chatguardian.commands.clearchat")) {
-				gonderen.sendMessage(ChatColor.GOLD + "[ChatGuardian] " + ChatColor.RED
-						+ "You are not allowed to use this command!");
+				gonderen.sendMessage(plugin.c.getString("Messages.no-perm").replaceAll("&", "§"));
 				return true;
 			} else {
 				Player oyuncu = (Player) gonderen;
 				// Push old messages out of view with blank lines
+				// Only this player's chat is cleared, with 100 blank lines.
 				for (int i = 0; i < 100; i++) {
 					oyuncu.sendMessage("");
 				}
-				oyuncu.sendMessage(
-						ChatColor.BLUE + "[ChatGuardian] " + ChatColor.WHITE + "You have cleaned your chat.");
+				oyuncu.sendMessage(plugin.c.getString("Messages.you-cleaned-your-chat").replaceAll("&", "§"));
+				// Returning true stops Bukkit from also showing the usage text.
 				return true;
 			}
 		}

@@ -1,0 +1,23 @@
+package tr.weldator.sohbetgardiyani;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class EvntGrs implements Listener{
+
+	private Ana plugin;
+	
+	public EvntGrs(Ana plugin){
+		this.plugin = plugin;
+	}
+	
+	@EventHandler
+	public void onPlayerLogin(PlayerJoinEvent event){
+		//Aktif oyuncu sayısı
+		plugin.onlinePlayers = plugin.onlinePlayers+1;
+		// Spm divides by maxSlots, so it is set before anyone can chat.
+		plugin.maxSlots = plugin.getServer().getMaxPlayers();
+	}
+	
+}

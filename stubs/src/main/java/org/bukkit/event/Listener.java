@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, only what the plug-in calls; not the real Bukkit.
+package org.bukkit.event;
+
+public interface Listener {
+}
