@@ -114,7 +114,7 @@ public class AnaTest {
 	public void reklam() throws Exception {
 		this.baslat("advertising-protection-enabled: true\n");
 		Player ali = this.sunucu.join("Ali", false);
-		this.sunucu.chat(ali, "join 10.1.2.3:25565");
+		this.sunucu.chat(ali, "join 203.0.113.7:25565");
 		this.sunucu.chat(ali, "see https://Example.net");
 		this.sunucu.chat(ali, "good game. com on");
 		assertEquals(List.of("§cAdvertising is not allowed!", "§cAdvertising is not allowed!", "<Ali> good game. com on"), ali.received);
