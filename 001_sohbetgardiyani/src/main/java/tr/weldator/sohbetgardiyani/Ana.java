@@ -3,8 +3,11 @@ package tr.weldator.sohbetgardiyani;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -42,7 +45,7 @@ public class Ana extends JavaPlugin{
 	 * Both maps are keyed by player name and hold epoch milliseconds of the last accepted chat
 	 * line or command; entries are dropped on quit.
 	 */
-	public Map<String, Long> LastMessage = new HashMap<String, Long>();
+	public Map<String, Long> LastMessage = new ConcurrentHashMap<String, Long>();
 	public Map<String, Long> LastCommand = new HashMap<String, Long>();
 	
 	public int onlinePlayers = 0;
@@ -54,7 +57,7 @@ public class Ana extends JavaPlugin{
 	 * Players who chatted within the last msjAralik seconds; Flood adds them and a delayed task
 	 * removes them.
 	 */
-	public ArrayList<Player> lst = new ArrayList<Player>();
+	public List<Player> lst = Collections.synchronizedList(new ArrayList<Player>());
 	
 	public PluginManager pm = Bukkit.getServer().getPluginManager();
 	

@@ -28,7 +28,7 @@ public class Evnt1 implements Listener{
 
 		wordSection = this.plugin.c2.getConfigurationSection("Words");
 		
-		if(wordSection.getKeys(false) == null){
+		if(wordSection == null || wordSection.getKeys(false) == null){
 			return;
 		}
 		
@@ -41,7 +41,7 @@ public class Evnt1 implements Listener{
 			Pattern keyPattern = Pattern.compile(".*" + word + ".*");
 			// Spaces become underscores, so a key written as foo_bar matches "foo bar".
 			if((Ana.containsIgnoreCase(word,msg.replace(" ", "_").replace("&", "§")) || keyPattern.matcher(msg).matches())){
-				if(!(e.getPlayer().hasPermission("chatguardian.chat.swearbypass") && e.getPlayer().isOp())){
+				if(!e.getPlayer().hasPermission("chatguardian.chat.swearbypass")){
 					String replacement = this.plugin.c2.getString("Words." + word);
 					if(this.plugin.c.getBoolean("replace-blacklisted-messages.enabled")){
 						e.setMessage(replacement);
@@ -61,8 +61,18 @@ public class Evnt1 implements Listener{
 						if(command == null || command.equalsIgnoreCase(" ")){
 							return;
 						}
-						Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						// Chat runs off the main thread, so the command waits for the next tick.
+						Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+							@Override
+							public void run() {
+								Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+							}
+						}, 0L);
 						e.getPlayer().sendMessage(this.plugin.c.getString("punishments.swear.msg").replaceAll("&", "§").replace("%player%", e.getPlayer().getName()));
+					}
+					// A blocked message is not checked again for the remaining words.
+					if(e.isCancelled()){
+						return;
 					}
 				}
 			}

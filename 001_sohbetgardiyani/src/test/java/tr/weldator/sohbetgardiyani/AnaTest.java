@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -66,12 +67,25 @@ public class AnaTest {
 		Player ali = this.sunucu.join("Ali", false);
 		this.sunucu.chat(ali, "what the FUCK");
 		assertEquals("<Ali> I actually love you.", son(ali));
+		Player veli = this.sunucu.join("Veli", false);
+		veli.permissions.add("chatguardian.chat.swearbypass");
+		this.sunucu.chat(veli, "you bitch");
+		assertEquals("<Veli> you bitch", son(veli));
 		
 		this.baslat("replace-blacklisted-messages: {enabled: false}\npunishments: {swear: {enabled: true, command: 'kick %player%', msg: '&cPunished %player%'}}\n");
 		ali = this.sunucu.join("Ali", false);
 		this.sunucu.chat(ali, "you bitch");
 		assertEquals(List.of("§cPlease do not swear!", "§cPunished Ali"), ali.received);
+		assertEquals(List.of(), this.sunucu.getConsoleSender().received);
+		this.tick(1);
 		assertEquals(List.of("Unknown command: kick Ali"), this.sunucu.getConsoleSender().received);
+		
+		//Words bölümü olmayan words.yml
+		Files.writeString(new File(this.klasor, "ChatGuardian/words.yml").toPath(), "Words:\n");
+		this.baslat("");
+		Evnt1 evnt1 = new Evnt1(this.ana);
+		AsyncPlayerChatEvent olay = new AsyncPlayerChatEvent(this.sunucu.join("Ali", false), "hi");
+		assertDoesNotThrow(() -> evnt1.msj(olay));
 	}
 	
 	@Test
@@ -95,9 +109,9 @@ public class AnaTest {
 		Player ali = this.sunucu.join("Ali", false);
 		ali.permissions.add("chatguardian.commands.chatguardian");
 		this.sunucu.chat(ali, "/chatguardian");
-		assertEquals(5, ali.received.size());
+		assertEquals(4, ali.received.size());
 		this.sunucu.chat(ali, "/chatguardian");
-		assertEquals(6, ali.received.size());
+		assertEquals(5, ali.received.size());
 		assertEquals("§cPlease wait before using another command!", son(ali));
 	}
 	
@@ -156,9 +170,8 @@ public class AnaTest {
 		assertEquals(List.of("§e[ChatGuardian]§c You are not allowed to use this command!"), ali.received);
 		this.sunucu.dispatchCommand(this.sunucu.getConsoleSender(), "chatguardian");
 		List<String> gelen = this.sunucu.getConsoleSender().received;
-		assertEquals(5, gelen.size());
+		assertEquals(4, gelen.size());
 		assertTrue(gelen.get(0).contains("ChatGuardian v4"));
-		assertEquals("/chatguardian", gelen.get(4));
 	}
 	
 	@Test

@@ -31,11 +31,12 @@ public class SohbetgardiyaniCmd implements CommandExecutor {
 					gonderen.sendMessage(ChatColor.BLUE + "Author: " + ChatColor.WHITE + "ExampleAuthor");
 					gonderen.sendMessage(ChatColor.BLUE + "Version: " + ChatColor.WHITE + "v4.0");
 					gonderen.sendMessage(ChatColor.BLUE + "Discord: " + ChatColor.WHITE + "ExampleAuthor#0000");
+					return true;
 				}
 			}
 		}
-		// Returning false makes Bukkit send the usage text. Every permitted call ends here, with
-		// or without arguments.
+		// Returning false makes Bukkit send the usage text; a permitted call ends here only with
+		// arguments.
 		return false;
 	}
 }
