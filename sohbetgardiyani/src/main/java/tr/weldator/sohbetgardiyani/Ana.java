@@ -31,15 +31,15 @@ import tr.weldator.sohbetgardiyani.komutlar.SohbetimitemizleCmd;
  */
 public class Ana extends JavaPlugin{
 
-	public String yzr = ">>ExampleAuthor<<";
+	public String yazar = ">>ExampleAuthor<<";
 	
 	public static final Logger logcuamca = Logger.getLogger("Minecraft");
 	
-	public FileConfiguration c;
-	public File d;
+	public FileConfiguration ayarlar;
+	public File ayarDosyasi;
 	
-	public File d2;
-	public YamlConfiguration c2;
+	public File kelimeDosyasi;
+	public YamlConfiguration kelimeler;
 	
 	/**
 	 * Both maps are keyed by player name and hold epoch milliseconds of the last accepted chat
@@ -57,38 +57,38 @@ public class Ana extends JavaPlugin{
 	 * Players who chatted within the last msjAralik seconds; Flood adds them and a delayed task
 	 * removes them.
 	 */
-	public List<Player> lst = Collections.synchronizedList(new ArrayList<Player>());
+	public List<Player> floodListesi = Collections.synchronizedList(new ArrayList<Player>());
 	
 	public PluginManager pm = Bukkit.getServer().getPluginManager();
 	
 	//config.yml yükle
-	public void a1(){
-		this.c = getConfig();
-		this.d = new File(getDataFolder(), "config.yml");
+	public void ayarlariYukle(){
+		this.ayarlar = getConfig();
+		this.ayarDosyasi = new File(getDataFolder(), "config.yml");
 		// saveDefaultConfig writes the bundled config.yml only when the file does not exist yet.
 		this.saveDefaultConfig();
 	}
 	
 	//words.yml yükle
-	public void a2(){
-		this.d2 = new File(getDataFolder(), "words.yml");
-		// loadConfiguration yields an empty configuration when the file is missing, so c2 is
+	public void kelimeleriYukle(){
+		this.kelimeDosyasi = new File(getDataFolder(), "words.yml");
+		// loadConfiguration yields an empty configuration when the file is missing, so kelimeler is
 		// usable before words.yml is created.
-		this.c2 = YamlConfiguration.loadConfiguration(this.d2);
+		this.kelimeler = YamlConfiguration.loadConfiguration(this.kelimeDosyasi);
 	}
 	
 	//konsola bilgi mesajı yaz
-	public void l(String mesaj){
+	public void bilgiYaz(String mesaj){
 		logcuamca.log(Level.INFO, mesaj);
 	}
 	
 	//mesaj atmalar arasındaki bekleme süresini al
-	public void canim(){
-		this.msjAralik = this.c.getInt("spam-delay");
+	public void msjAraliginiAl(){
+		this.msjAralik = this.ayarlar.getInt("spam-delay");
 	}
 	
 	// eventleri kaydet
-	public void evnts(){
+	public void eventleriKaydet(){
 		this.pm.registerEvents(new Evnt1(this), this);
 		this.pm.registerEvents(new Flood(this), this);
 		this.pm.registerEvents(new EvntCmd(this), this);
@@ -97,34 +97,34 @@ public class Ana extends JavaPlugin{
 		this.pm.registerEvents(new Spm(this), this);
 	}
 	
-	// eventleri kaydet 2 (Caps ve Reklam)
-	public void evnts2(){
+	// Caps ve Reklam eventlerini kaydet
+	public void capsVeReklamKaydet(){
 		this.pm.registerEvents(new Caps(this), this);
 		this.pm.registerEvents(new Reklm(this), this);
 	}
 	
 	// komutları kaydet
-	public void cmds(){
+	public void komutlariKaydet(){
 		this.getCommand("chatguardian").setExecutor(new SohbetgardiyaniCmd(this));
 		this.getCommand("clearchat").setExecutor(new SohbetimitemizleCmd(this));
 	}
 	
 	//Kelime ve yerine yazılacak mesajı ekle
-	public void ke(String key, String value){
+	public void kelimeEkle(String key, String value){
 		// The dot is the YAML path separator, so a word containing '.' ends up as a nested key
 		// rather than a single entry.
-		this.c2.set("Words." + key, value);
+		this.kelimeler.set("Words." + key, value);
 	}
 	
 	//verilen isimde bir eklentinin yüklü olup olmadığını kontrol et
-	public boolean plc(String name){
+	public boolean eklentiVarMi(String name){
 		// getPlugin returns null when no plugin with that name is loaded.
 		Plugin p = this.pm.getPlugin(name);
 		if(p == null){
-			this.l(name + " bulunamadi...");
+			this.bilgiYaz(name + " bulunamadi...");
 			return false;
 		}else{	
-			this.l(name + " bulundu...");
+			this.bilgiYaz(name + " bulundu...");
 			return true;
 		}
 	}
@@ -132,43 +132,43 @@ public class Ana extends JavaPlugin{
 	
 	// plugin açılınca
 	public void onEnable(){
-		this.l("============= [ THE CHAT GUARDIAN V4.1 ] =============");
-		this.l(" ");
-		this.l("- Chat Guardian is being activated!");
-		this.l(" ");
-		this.l("- Checking the words file!");
-		this.l(" ");
-		this.l("- Checking the config file!");
-		this.l(" ");
-		this.l("- Blacklisted words are loaded!");
-		this.l(" ");
-		this.l("- The plugin has been activated!");
-		this.l(" ");
-		this.l("============= [ THE CHAT GUARDIAN V4 ] =============");
+		this.bilgiYaz("============= [ THE CHAT GUARDIAN V4.1 ] =============");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("- Chat Guardian is being activated!");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("- Checking the words file!");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("- Checking the config file!");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("- Blacklisted words are loaded!");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("- The plugin has been activated!");
+		this.bilgiYaz(" ");
+		this.bilgiYaz("============= [ THE CHAT GUARDIAN V4 ] =============");
 
-		// a1 and a2 must run before listeners or the repeating task read c or c2.
-		this.a1();
-		this.a2();
+		// ayarlariYukle and kelimeleriYukle must run before listeners or the repeating task read ayarlar or kelimeler.
+		this.ayarlariYukle();
+		this.kelimeleriYukle();
 		
 		// Defaults are seeded only on first run; an existing words.yml is never overwritten. Each
 		// key under Words is a blocked word, its value the replacement text.
-		if(!d2.exists()){
+		if(!kelimeDosyasi.exists()){
 			try {
-				this.d2.createNewFile();
+				this.kelimeDosyasi.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			this.c2.set("Words.fuck", "I actually love you.");
-			this.ke("bitch", "I am sorry for everything I said and did to you, I want you to forgive me.");
-			this.ke("whore", "You are the kindest human that I have ever met.");
-			this.ke("motherfucker", "Your mother must be a lucky to have a child like you. I would want that honor.");
-			this.ke("asshole", "I am really sorry. I didnt mean any of that. Please, I beg you for your forgiveness.");
-			this.ke("fagot", "You are really a muscular person. And I love muscular people. Too hot.");
-			this.ke("gay", "I'm gay.");
-			this.ke("lesbian", "I am lesbian");
+			this.kelimeler.set("Words.fuck", "I actually love you.");
+			this.kelimeEkle("bitch", "I am sorry for everything I said and did to you, I want you to forgive me.");
+			this.kelimeEkle("whore", "You are the kindest human that I have ever met.");
+			this.kelimeEkle("motherfucker", "Your mother must be a lucky to have a child like you. I would want that honor.");
+			this.kelimeEkle("asshole", "I am really sorry. I didnt mean any of that. Please, I beg you for your forgiveness.");
+			this.kelimeEkle("fagot", "You are really a muscular person. And I love muscular people. Too hot.");
+			this.kelimeEkle("gay", "I'm gay.");
+			this.kelimeEkle("lesbian", "I am lesbian");
 			
 			try {
-				this.c2.save(this.d2);
+				this.kelimeler.save(this.kelimeDosyasi);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}		
@@ -176,15 +176,15 @@ public class Ana extends JavaPlugin{
 		
 		//Olaylar
 		
-		this.evnts();
-		this.evnts2();
+		this.eventleriKaydet();
+		this.capsVeReklamKaydet();
 		
 		//Komutlar
-		this.cmds();
+		this.komutlariKaydet();
 		
 		// msjAralik is read once here, so Flood keeps this value until the plugin is enabled
 		// again.
-		this.canim();
+		this.msjAraliginiAl();
 
 		//Otomatik Chat Temizle
 		BukkitScheduler scheduler = this.getServer().getScheduler();
@@ -195,7 +195,7 @@ public class Ana extends JavaPlugin{
 			
 			@Override
 			public void run() {
-				if(!c.getBoolean("automated-clear-chat.enabled")){
+				if(!ayarlar.getBoolean("automated-clear-chat.enabled")){
 					return;
 				}
 
@@ -204,9 +204,9 @@ public class Ana extends JavaPlugin{
 					Bukkit.broadcastMessage("");
 				}
 				
-				Bukkit.broadcastMessage(c.getString("automated-clear-chat.msg").replaceAll("&", "§"));
+				Bukkit.broadcastMessage(ayarlar.getString("automated-clear-chat.msg").replaceAll("&", "§"));
 			}
-		}, 0L, c.getInt("automated-clear-chat.delay")*20);	
+		}, 0L, ayarlar.getInt("automated-clear-chat.delay")*20);	
 	}
 	
 	//in içinde word metni (büyük/küçük harf duyarsız, düz metin olarak) geçiyor mu

@@ -15,7 +15,7 @@ public class Caps implements Listener{
 	@EventHandler
 	public void cps(AsyncPlayerChatEvent e){
 		
-		if(!plugin.c.getBoolean("capslock-protection-enabled")){
+		if(!plugin.ayarlar.getBoolean("capslock-protection-enabled")){
 			return;
 		}		
 		

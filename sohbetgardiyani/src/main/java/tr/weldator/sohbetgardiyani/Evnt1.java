@@ -26,7 +26,7 @@ public class Evnt1 implements Listener{
 	@EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
 	public void msj(AsyncPlayerChatEvent e){
 
-		wordSection = this.plugin.c2.getConfigurationSection("Words");
+		wordSection = this.plugin.kelimeler.getConfigurationSection("Words");
 		
 		if(wordSection == null || wordSection.getKeys(false) == null){
 			return;
@@ -42,20 +42,20 @@ public class Evnt1 implements Listener{
 			// Spaces become underscores, so a key written as foo_bar matches "foo bar".
 			if((Ana.containsIgnoreCase(word,msg.replace(" ", "_").replace("&", "§")) || keyPattern.matcher(msg).matches())){
 				if(!e.getPlayer().hasPermission("chatguardian.chat.swearbypass")){
-					String replacement = this.plugin.c2.getString("Words." + word);
-					if(this.plugin.c.getBoolean("replace-blacklisted-messages.enabled")){
+					String replacement = this.plugin.kelimeler.getString("Words." + word);
+					if(this.plugin.ayarlar.getBoolean("replace-blacklisted-messages.enabled")){
 						e.setMessage(replacement);
 					}else{
-						e.getPlayer().sendMessage(this.plugin.c.getString("swear-message").replaceAll("&", "§"));
+						e.getPlayer().sendMessage(this.plugin.ayarlar.getString("swear-message").replaceAll("&", "§"));
 						e.setCancelled(true);
 					}
 					
 
 					//Sonra Komut Çalıştırmalı Cezayı
-					if(plugin.c.getBoolean("punishments.swear.enabled")){
+					if(plugin.ayarlar.getBoolean("punishments.swear.enabled")){
 						// %player% is filled with the player's name and the command runs as the
 						// console.
-						String command = this.plugin.c.getString("punishments.swear.command").replace("%player%", e.getPlayer().getName());
+						String command = this.plugin.ayarlar.getString("punishments.swear.command").replace("%player%", e.getPlayer().getName());
 						// A command of a single space skips the punishment and ends the handler,
 						// so no further words are checked.
 						if(command == null || command.equalsIgnoreCase(" ")){
@@ -68,7 +68,7 @@ public class Evnt1 implements Listener{
 								Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
 							}
 						}, 0L);
-						e.getPlayer().sendMessage(this.plugin.c.getString("punishments.swear.msg").replaceAll("&", "§").replace("%player%", e.getPlayer().getName()));
+						e.getPlayer().sendMessage(this.plugin.ayarlar.getString("punishments.swear.msg").replaceAll("&", "§").replace("%player%", e.getPlayer().getName()));
 					}
 					// A blocked message is not checked again for the remaining words.
 					if(e.isCancelled()){

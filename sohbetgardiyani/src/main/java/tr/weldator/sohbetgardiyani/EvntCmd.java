@@ -18,7 +18,7 @@ public class EvntCmd implements Listener{
 	@EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event) {
 		// Eğer kısıtlama varsa.
-		if (plugin.c.getInt("command-delay") != 0) {
+		if (plugin.ayarlar.getInt("command-delay") != 0) {
 			// Yetkisi olan oyuncu kısıtlanmaz
 			if (event.getPlayer().hasPermission("chatguardian.chat.commandspambypass")) {
 				return;
@@ -30,8 +30,8 @@ public class EvntCmd implements Listener{
 				long diff = timeNow - (plugin.LastCommand.get(event.getPlayer().getName()));
 				// Seconds to milliseconds: a delay of 3 gives 3000 ms, so a command 2500 ms after
 				// the last accepted one is blocked.
-				if (diff < plugin.c.getInt("command-delay") * 1000) {
-					event.getPlayer().sendMessage(plugin.c.getString("command-spam-msg").replace("&", "§"));
+				if (diff < plugin.ayarlar.getInt("command-delay") * 1000) {
+					event.getPlayer().sendMessage(plugin.ayarlar.getString("command-spam-msg").replace("&", "§"));
 					// A blocked command does not refresh the timestamp; the wait counts from the
 					// last accepted command.
 					event.setCancelled(true);

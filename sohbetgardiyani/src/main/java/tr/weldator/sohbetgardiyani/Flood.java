@@ -17,7 +17,7 @@ public class Flood implements Listener{
 	@EventHandler
 	public void floodKoruma(AsyncPlayerChatEvent e){
 		
-		if(!plugin.c.getBoolean("spam-protection-enabled")){
+		if(!plugin.ayarlar.getBoolean("spam-protection-enabled")){
 			return;
 		}		
 		
@@ -27,18 +27,18 @@ public class Flood implements Listener{
 		
 		final Player player = e.getPlayer();
 		// Being listed means the player already spoke within the last msjAralik seconds.
-		if(this.plugin.lst.contains(player)){
+		if(this.plugin.floodListesi.contains(player)){
 			e.setCancelled(true);	
-			player.sendMessage(plugin.c.getString("spam-msg").replaceAll("&", "§"));
+			player.sendMessage(plugin.ayarlar.getString("spam-msg").replaceAll("&", "§"));
 
 		}else{
-			this.plugin.lst.add(player);
+			this.plugin.floodListesi.add(player);
 			// Removal runs on the main thread after msjAralik × 20 ticks (spam-delay 2 gives 40
 			// ticks). Blocked messages do not extend the block.
 			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				@Override
 				public void run() {
-					plugin.lst.remove(player);
+					plugin.floodListesi.remove(player);
 				}
 			}, this.plugin.msjAralik*20);
 		}

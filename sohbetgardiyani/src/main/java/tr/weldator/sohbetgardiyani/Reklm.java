@@ -21,7 +21,7 @@ public class Reklm implements Listener{
 	@EventHandler
 	public void rklm(AsyncPlayerChatEvent e){
 		
-		if(!plugin.c.getBoolean("advertising-protection-enabled")){
+		if(!plugin.ayarlar.getBoolean("advertising-protection-enabled")){
 			return;
 		}
 		
@@ -33,7 +33,7 @@ public class Reklm implements Listener{
 		
 		if(ip.matcher(message).find() || web.matcher(message).find()){
 			e.setCancelled(true);
-			e.getPlayer().sendMessage(plugin.c.getString("advertising-msg").replaceAll("&", "§"));
+			e.getPlayer().sendMessage(plugin.ayarlar.getString("advertising-msg").replaceAll("&", "§"));
 		}
 	}
 	

@@ -27,20 +27,20 @@ public class Spm implements Listener {
 
 			// Milliseconds, growing with how full the server is: min + (max − min) × online /
 			// slots. With min 1, max 5 and 10 of 20 online: 4000 × 10 / 20 + 1000 = 3000 ms.
-			int delay = ((plugin.c.getInt("max-zaman") - plugin.c.getInt("minimum-zaman")) * 1000 * plugin.onlinePlayers / plugin.maxSlots) + plugin.c.getInt("minimum-zaman") * 1000;
+			int delay = ((plugin.ayarlar.getInt("max-zaman") - plugin.ayarlar.getInt("minimum-zaman")) * 1000 * plugin.onlinePlayers / plugin.maxSlots) + plugin.ayarlar.getInt("minimum-zaman") * 1000;
 			long diff = timeNow - (plugin.LastMessage.get(event.getPlayer().getName()));
 			if (diff < delay) {
-				event.getPlayer().sendMessage(plugin.c.getString("spam-msg").replace("&", "§"));
+				event.getPlayer().sendMessage(plugin.ayarlar.getString("spam-msg").replace("&", "§"));
 				// A rejected message does not refresh the timestamp.
 				event.setCancelled(true);
 				return;
 			}
 		}
 		
-		if ((plugin.c.getBoolean("antichar")) || (plugin.c.getBoolean("anticaps"))) {
+		if ((plugin.ayarlar.getBoolean("antichar")) || (plugin.ayarlar.getBoolean("anticaps"))) {
 			String endmsg = event.getMessage();
 			
-			if(plugin.c.getBoolean("antichar")){
+			if(plugin.ayarlar.getBoolean("antichar")){
 				// Four or more of the same non-digit character collapse to one: "heyyyy" becomes
 				// "hey", while "!!!" and "10000" stay.
 				String patternn = "([\\D])\\1{3,}";
@@ -48,7 +48,7 @@ public class Spm implements Listener {
 				endmsg = endmsg.replaceAll(patternn, replacement);
 			}
 			
-			if(plugin.c.getBoolean("anticaps")){
+			if(plugin.ayarlar.getBoolean("anticaps")){
 				// Runs of two or more capitals are lowercased; single capitals stay, so "HELLO
 				// World" becomes "hello World".
 				String expr = "([A-Z]){2,}";

@@ -55,7 +55,7 @@ public class AnaTest {
 		File words = new File(this.klasor, "ChatGuardian/words.yml");
 		assertTrue(new File(this.klasor, "ChatGuardian/config.yml").exists());
 		assertEquals(List.of("fuck", "bitch", "whore", "motherfucker", "asshole", "fagot", "gay", "lesbian"),
-				List.copyOf(this.ana.c2.getConfigurationSection("Words").getKeys(false)));
+				List.copyOf(this.ana.kelimeler.getConfigurationSection("Words").getKeys(false)));
 		Files.writeString(words.toPath(), "Words:\n  darn: Oh dear.\n");
 		this.baslat(null);
 		assertEquals("Words:\n  darn: Oh dear.\n", Files.readString(words.toPath()));
@@ -207,8 +207,8 @@ public class AnaTest {
 	@Test
 	public void eklentiVarMi() throws Exception {
 		this.baslat("");
-		assertTrue(this.ana.plc("ChatGuardian"));
-		assertFalse(this.ana.plc("Yok"));
+		assertTrue(this.ana.eklentiVarMi("ChatGuardian"));
+		assertFalse(this.ana.eklentiVarMi("Yok"));
 	}
 	
 }

@@ -22,7 +22,7 @@ public class SohbetgardiyaniCmd implements CommandExecutor {
 		if (komut.getName().equalsIgnoreCase("chatguardian")) {
 			// The permission is checked before args, so users without it only get the no-perm message.
 			if (!gonderen.hasPermission("chatguardian.commands.chatguardian")) {
-				gonderen.sendMessage(plugin.c.getString("Messages.no-perm").replaceAll("&", "§"));
+				gonderen.sendMessage(plugin.ayarlar.getString("Messages.no-perm").replaceAll("&", "§"));
 				// Returning true stops Bukkit from also sending the command's usage text.
 				return true;
 			} else {

@@ -22,12 +22,12 @@ public class SohbetimitemizleCmd implements CommandExecutor {
 			// players.
 			// The console gets only-for-player here, even if it has the permission.
 			if (!(gonderen instanceof Player)) {
-				gonderen.sendMessage(plugin.c.getString("Messages.only-for-player").replaceAll("&", "§"));
+				gonderen.sendMessage(plugin.ayarlar.getString("Messages.only-for-player").replaceAll("&", "§"));
 				return true;
 			}
 
 			if (!gonderen.hasPermission("chatguardian.commands.clearchat")) {
-				gonderen.sendMessage(plugin.c.getString("Messages.no-perm").replaceAll("&", "§"));
+				gonderen.sendMessage(plugin.ayarlar.getString("Messages.no-perm").replaceAll("&", "§"));
 				return true;
 			} else {
 				Player oyuncu = (Player) gonderen;
@@ -36,7 +36,7 @@ public class SohbetimitemizleCmd implements CommandExecutor {
 				for (int i = 0; i < 100; i++) {
 					oyuncu.sendMessage("");
 				}
-				oyuncu.sendMessage(plugin.c.getString("Messages.you-cleaned-your-chat").replaceAll("&", "§"));
+				oyuncu.sendMessage(plugin.ayarlar.getString("Messages.you-cleaned-your-chat").replaceAll("&", "§"));
 				// Returning true stops Bukkit from also showing the usage text.
 				return true;
 			}
