@@ -89,18 +89,18 @@ public class Ana extends JavaPlugin{
 	
 	// eventleri kaydet
 	public void eventleriKaydet(){
-		this.pm.registerEvents(new Evnt1(this), this);
+		this.pm.registerEvents(new Kufur(this), this);
 		this.pm.registerEvents(new Flood(this), this);
 		this.pm.registerEvents(new EvntCmd(this), this);
-		this.pm.registerEvents(new EvntGrs(this), this);
-		this.pm.registerEvents(new EvntCks(this), this);
-		this.pm.registerEvents(new Spm(this), this);
+		this.pm.registerEvents(new EvntGiris(this), this);
+		this.pm.registerEvents(new EvntCikis(this), this);
+		this.pm.registerEvents(new Spam(this), this);
 	}
 	
 	// Caps ve Reklam eventlerini kaydet
 	public void capsVeReklamKaydet(){
 		this.pm.registerEvents(new Caps(this), this);
-		this.pm.registerEvents(new Reklm(this), this);
+		this.pm.registerEvents(new Reklam(this), this);
 	}
 	
 	// komutları kaydet

@@ -13,7 +13,7 @@ public class Caps implements Listener{
 	}
 	
 	@EventHandler
-	public void cps(AsyncPlayerChatEvent e){
+	public void capsKontrol(AsyncPlayerChatEvent e){
 		
 		if(!plugin.ayarlar.getBoolean("capslock-protection-enabled")){
 			return;

@@ -83,9 +83,9 @@ public class AnaTest {
 		//Words bölümü olmayan words.yml
 		Files.writeString(new File(this.klasor, "ChatGuardian/words.yml").toPath(), "Words:\n");
 		this.baslat("");
-		Evnt1 evnt1 = new Evnt1(this.ana);
+		Kufur kufurFiltresi = new Kufur(this.ana);
 		AsyncPlayerChatEvent olay = new AsyncPlayerChatEvent(this.sunucu.join("Ali", false), "hi");
-		assertDoesNotThrow(() -> evnt1.msj(olay));
+		assertDoesNotThrow(() -> kufurFiltresi.kufurKontrol(olay));
 	}
 	
 	@Test

@@ -9,11 +9,11 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class Spm implements Listener {
+public class Spam implements Listener {
 
 	private Ana plugin;
 	
-	public Spm(Ana plugini){
+	public Spam(Ana plugini){
 		this.plugin = plugini;
 	}
 	

@@ -6,7 +6,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class Reklm implements Listener{
+public class Reklam implements Listener{
 	
 	private Ana plugin;
 	
@@ -14,12 +14,12 @@ public class Reklm implements Listener{
 	private Pattern ip = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?");
 	private Pattern web = Pattern.compile("https?://|www\\.|\\w\\.(com|net|org)\\b", Pattern.CASE_INSENSITIVE);
 	
-	public Reklm(Ana plugini){
+	public Reklam(Ana plugini){
 		this.plugin = plugini;
 	}
 	
 	@EventHandler
-	public void rklm(AsyncPlayerChatEvent e){
+	public void reklamKontrol(AsyncPlayerChatEvent e){
 		
 		if(!plugin.ayarlar.getBoolean("advertising-protection-enabled")){
 			return;

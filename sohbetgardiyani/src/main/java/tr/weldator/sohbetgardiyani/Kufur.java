@@ -9,11 +9,11 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class Evnt1 implements Listener{
+public class Kufur implements Listener{
 
 	private Ana plugin;
 	
-	public Evnt1(Ana plugin){
+	public Kufur(Ana plugin){
 		this.plugin = plugin;
 	}
 	
@@ -24,7 +24,7 @@ public class Evnt1 implements Listener{
 	 * skipped.
 	 */
 	@EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
-	public void msj(AsyncPlayerChatEvent e){
+	public void kufurKontrol(AsyncPlayerChatEvent e){
 
 		wordSection = this.plugin.kelimeler.getConfigurationSection("Words");
 		

@@ -4,11 +4,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class EvntCks implements Listener{
+public class EvntCikis implements Listener{
 
 	private Ana plugin;
 	
-	public EvntCks(Ana plugin){
+	public EvntCikis(Ana plugin){
 		this.plugin = plugin;
 	}
 	

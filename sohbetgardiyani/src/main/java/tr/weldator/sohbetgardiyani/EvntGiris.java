@@ -4,11 +4,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class EvntGrs implements Listener{
+public class EvntGiris implements Listener{
 
 	private Ana plugin;
 	
-	public EvntGrs(Ana plugin){
+	public EvntGiris(Ana plugin){
 		this.plugin = plugin;
 	}
 	
@@ -16,7 +16,7 @@ public class EvntGrs implements Listener{
 	public void onPlayerLogin(PlayerJoinEvent event){
 		//Aktif oyuncu sayısı
 		plugin.onlinePlayers = plugin.onlinePlayers+1;
-		// Spm divides by maxSlots, so it is set before anyone can chat.
+		// Spam divides by maxSlots, so it is set before anyone can chat.
 		plugin.maxSlots = plugin.getServer().getMaxPlayers();
 	}
 	
