@@ -43,16 +43,13 @@ public class Spam implements Listener {
 			if(plugin.ayarlar.getBoolean("antichar")){
 				// Four or more of the same non-digit character collapse to one: "heyyyy" becomes
 				// "hey", while "!!!" and "10000" stay.
-				String patternn = "([\\D])\\1{3,}";
-				String replacement = "$1";
-				endmsg = endmsg.replaceAll(patternn, replacement);
+				endmsg = endmsg.replaceAll("([\\D])\\1{3,}", "$1");
 			}
 			
 			if(plugin.ayarlar.getBoolean("anticaps")){
 				// Runs of two or more capitals are lowercased; single capitals stay, so "HELLO
 				// World" becomes "hello World".
-				String expr = "([A-Z]){2,}";
-				Pattern pattern = Pattern.compile(expr);
+				Pattern pattern = Pattern.compile("([A-Z]){2,}");
 				Matcher matcher = pattern.matcher(endmsg);
 				StringBuffer sb = new StringBuffer();
 				while (matcher.find()){
